@@ -1,0 +1,57 @@
+package net.almerex.villager.config;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.almerex.villager.Villager;
+
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.configuration.file.YamlConfiguration;
+
+public class FishermanConfig {
+    /**
+     * The path is fixed when the class loads, which needs Villager.instance to be set already.
+     */
+    public static File configFile = new File(Villager.instance.getDataFolder(), "shop/fisherman.yml");
+    public static FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
+    public static void setup() {
+        // Defaults are added only when the file is absent; an existing file is never topped up.
+        if (!configFile.exists()) {
+            List<String> lore = new ArrayList<>();
+            lore.add("&9sell price:&a ${0}");
+            lore.add("&9buy price:&c ${1}");
+            lore.add("&9MMB to sell all or");
+            lore.add("&9Shift + Right Click to sell all");
+            get().addDefault("title", "&lShop Fisherman");
+            get().addDefault("size", 18);
+
+            get().addDefault("items.item-1.display.type", "COD");
+            get().addDefault("items.item-1.display.name", "&fRaw Cod");
+            get().addDefault("items.item-1.display.amount", 1);
+            get().addDefault("items.item-1.display.lore", lore);
+            get().addDefault("items.item-1.sell-price", 0.02);
+            get().addDefault("items.item-1.buy-price", 1.00);
+            get().addDefault("items.item-1.slot", 1);
+
+            get().options().copyDefaults(true);
+            // The default keys get saved only because copyDefaults is switched on above.
+            save();
+        }
+    }
+    public static FileConfiguration get() {
+        return config;
+    }
+    public static void save() {
+        try {
+            config.save(configFile);
+        } catch (IOException e) {
+            System.out.println("Couldn't save 'shop/fisherman.yml'");
+        }
+    }
+    public static void reload() {
+        // This returns a fresh object, so earlier get() results keep the old values.
+        config = YamlConfiguration.loadConfiguration(configFile);
+    }
+}
