@@ -29,7 +29,7 @@ public class LeatherWorkerConfig {
             get().addDefault("title", "&lShop LeatherWorker");
             get().addDefault("size", 18);
 
-            get().addDefault("items.item-1.display.type", "Leather");
+            get().addDefault("items.item-1.display.type", "LEATHER");
             get().addDefault("items.item-1.display.name", "&fLeather");
             get().addDefault("items.item-1.display.amount", 1);
             get().addDefault("items.item-1.display.lore", lore);

@@ -51,8 +51,10 @@ public class Settings {
                     }
                     // The message shows the unit price, not the total paid.
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &fall " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for each &a$" + Economy.getFormat(cost)));
+                    getSellSound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cYou dont have any &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&c."));
+                    getNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.SHIFT_RIGHT)) {
                 if (player.getInventory().contains(event.getCurrentItem().getType())) {
@@ -61,8 +63,10 @@ public class Settings {
                         set.getValue().setAmount(0);
                     }
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &fall " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for each &a$" + Economy.getFormat(cost)));
+                    getSellSound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cYou dont have any &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&c."));
+                    getNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.RIGHT)) {
                 if (player.getInventory().contains(event.getCurrentItem().getType())) {
@@ -73,8 +77,10 @@ public class Settings {
                     player.getInventory().removeItem(currentItem);
                     Economy.addEconomy(player.getUniqueId(), cost);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &a$" + Economy.getFormat(cost) + "&6."));
+                    getSellSound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cYou dont have any &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&c."));
+                    getNoSound(player);
                 }
             }
         }
@@ -95,8 +101,10 @@ public class Settings {
                     boughtItem.setItemMeta(itemMeta);
                     player.getInventory().addItem(boughtItem);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You bought &f64 " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &c$" + Economy.getFormat((cost*64)) + "&6."));
+                    getBuySound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou dont have &f$" + Economy.getFormat((cost*64))));
+                    getNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.LEFT)) {
                 if (Economy.getEconomy(player.getUniqueId()) >= cost) {
@@ -108,9 +116,11 @@ public class Settings {
                     }
                     boughtItem.setItemMeta(itemMeta);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You bought &f1 " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &c$" + Economy.getFormat(cost) + "&6."));
+                    getBuySound(player);
                     player.getInventory().addItem(boughtItem);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou dont have &f$" + Economy.getFormat(cost)));
+                    getNoSound(player);
                 }
             }
         }
