@@ -17,10 +17,6 @@ public class Command {
         this.usage = usage;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public JavaPlugin getPlugin() {
         return plugin;
     }

@@ -48,10 +48,6 @@ public class Player extends Entity implements CommandSender {
         };
     }
 
-    public boolean isOp() {
-        return op;
-    }
-
     public void setOp(boolean op) {
         this.op = op;
     }
