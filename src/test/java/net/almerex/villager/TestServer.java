@@ -41,26 +41,30 @@ final class TestServer {
 
     /** Types the lines at the shared server's console; returns what it printed. */
     static synchronized String run(String... lines) throws Exception {
-        if (server == null) {
-            folder = Files.createTempDirectory("villager");
-            server = start(folder.toFile(), output, EssenceAPI.class, Villager.class);
-        }
+        Console console = new Console(server());
         Bukkit.setServer(server);
         output.reset();
         for (String line : lines) {
-            new Console(server).handle(line);
+            console.handle(line);
         }
         return output.toString(StandardCharsets.UTF_8);
     }
 
+    private static synchronized Server server() throws Exception {
+        if (server == null) {
+            folder = Files.createTempDirectory("villager");
+            server = start(folder.toFile(), output, EssenceAPI.class, Villager.class);
+        }
+        return server;
+    }
+
     static Path file(String name) throws Exception {
-        run();
+        server();
         return folder.resolve("plugins/Villager/" + name);
     }
 
     static UUID player() throws Exception {
-        run();
-        return server.getPlayer().getUniqueId();
+        return server().getPlayer().getUniqueId();
     }
 
     /** Spawns an NPC with /villager create; returns its number in the entities list. */

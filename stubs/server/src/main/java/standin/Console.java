@@ -46,8 +46,9 @@ public class Console {
         server.getPluginManager().enablePlugins();
         System.out.println("[server] Ready; " + HELP);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        Console console = new Console(server);
         String line;
-        while ((line = in.readLine()) != null && new Console(server).handle(line)) {
+        while ((line = in.readLine()) != null && console.handle(line)) {
             System.out.flush();
         }
         server.getPluginManager().disablePlugins();

@@ -60,7 +60,7 @@ public class Server {
             sender.sendMessage("Unknown command: /" + words[0]);
         } else if (!command.getPlugin().isEnabled()) {
             out.println("[server] /" + words[0] + " not run: " + command.getPlugin().getName() + " is disabled");
-        } else if (command.getPermission() != null && !sender.hasPermission(command.getPermission())) {
+        } else if (!command.testPermissionSilent(sender)) {
             sender.sendMessage("§cYou have no permission for /" + words[0] + ".");
         } else {
             String[] args = Arrays.copyOfRange(words, 1, words.length);
@@ -82,8 +82,7 @@ public class Server {
     public List<String> tabComplete(CommandSender sender, String commandLine) {
         String[] words = commandLine.split(" ", -1);
         Command command = pluginManager.getCommand(words[0]);
-        if (command == null || words.length == 1 || !command.getPlugin().isEnabled()
-                || command.getPermission() != null && !sender.hasPermission(command.getPermission())) {
+        if (command == null || words.length == 1 || !command.getPlugin().isEnabled() || !command.testPermissionSilent(sender)) {
             return List.of();
         }
         String[] args = Arrays.copyOfRange(words, 1, words.length);

@@ -21,8 +21,9 @@ public class Command {
         return plugin;
     }
 
-    public String getPermission() {
-        return permission;
+    /** Whether the sender holds the command's permission, if it has one. */
+    public boolean testPermissionSilent(CommandSender sender) {
+        return permission == null || sender.hasPermission(permission);
     }
 
     public String getUsage() {
