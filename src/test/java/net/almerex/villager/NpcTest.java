@@ -20,6 +20,7 @@ class NpcTest {
     void createSpawnsAStillInvulnerableTaggedNpc() throws Exception {
         int npcs = TestServer.npcs();
         assertEquals("[message] usage: /npc create name profession\n", run("op", "/villager create &aBob"));
+        run("/villager create Bob farmer");
         int npc = create("&aBob", "FARMER");
         assertEquals(npcs + 1, npc);
         assertTrue(run("entities").contains("[entity] " + npc + ": VILLAGER name=§aBob nameVisible=true invulnerable=true"

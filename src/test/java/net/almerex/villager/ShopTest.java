@@ -67,7 +67,11 @@ class ShopTest {
         assertEquals(4, bought.split("\\[click] cancelled=true").length - 1, bought);
         assertTrue(bought.contains("] STONE x1\n") && bought.contains("] ENCHANTED_BOOK x64 enchants={DURABILITY=1}\n"), bought);
         assertTrue(bought.contains("[slot 0] STONE x1 name=§fStone") && bought.contains("[slot 1] ENCHANTED_BOOK x1 name="), bought);
+        assertTrue(run("click 1 RIGHT").contains("You dont have any §f§eEnchanted Book"));
         assertEquals(0, Economy.getEconomy(player()), 1e-9);
+        Economy.addEconomy(player(), 65);
+        String full = run("give STONE 2304", "click 0 LEFT", "click 1 SHIFT_LEFT", "entities", "click 0 MIDDLE");
+        assertTrue(full.contains(" item=STONE x1\n") && full.contains(" item=ENCHANTED_BOOK x64 enchants={DURABILITY=1}\n"), full);
     }
 
     @Test

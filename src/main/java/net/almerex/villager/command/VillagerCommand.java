@@ -36,7 +36,10 @@ public class VillagerCommand implements CommandExecutor, TabCompleter {
     }
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        Player player = (Player) sender;
+        if (!(sender instanceof Player player)) {
+            sender.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cOnly players can use this command."));
+            return true;
+        }
         // With no arguments, only a usage hint is sent.
         if (args.length == 0) {
             sender.sendMessage(ChatColor.translateAlternateColorCodes('&',"&f/villager create name profession&r"));

@@ -69,7 +69,7 @@ public class Settings {
                     getNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.RIGHT)) {
-                if (player.getInventory().contains(event.getCurrentItem().getType())) {
+                if (player.getInventory().containsAtLeast(new ItemStack(event.getCurrentItem().getType()), 1)) {
                     // Only the material is used here. The shop item's name and price keys are not
                     // part of the item that gets removed.
                     ItemStack currentItem = new ItemStack(event.getCurrentItem().getType());
@@ -99,7 +99,7 @@ public class Settings {
                         itemMeta.addEnchant(enchantment.getKey(), enchantment.getValue(), true);
                     }
                     boughtItem.setItemMeta(itemMeta);
-                    player.getInventory().addItem(boughtItem);
+                    player.getInventory().addItem(boughtItem).values().forEach(item -> player.getWorld().dropItem(player.getLocation(), item));
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You bought &f64 " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &c$" + Economy.getFormat((cost*64)) + "&6."));
                     getBuySound(player);
                 } else {
@@ -117,7 +117,7 @@ public class Settings {
                     boughtItem.setItemMeta(itemMeta);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You bought &f1 " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &c$" + Economy.getFormat(cost) + "&6."));
                     getBuySound(player);
-                    player.getInventory().addItem(boughtItem);
+                    player.getInventory().addItem(boughtItem).values().forEach(item -> player.getWorld().dropItem(player.getLocation(), item));
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou dont have &f$" + Economy.getFormat(cost)));
                     getNoSound(player);

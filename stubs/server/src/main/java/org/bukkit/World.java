@@ -1,4 +1,4 @@
-/* Stand-in for Bukkit's World: keeps the spawned entities, in spawn order. */
+/* Stand-in for Bukkit's World: keeps the spawned entities and dropped items, in spawn order. */
 package org.bukkit;
 
 import java.util.ArrayList;
@@ -9,7 +9,9 @@ import java.util.UUID;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Item;
 import org.bukkit.entity.Villager;
+import org.bukkit.inventory.ItemStack;
 
 public class World {
     private final Map<UUID, Entity> entities = new LinkedHashMap<>();
@@ -18,6 +20,12 @@ public class World {
         Entity entity = type == EntityType.VILLAGER ? new Villager(location) : new Entity(type, location);
         entities.put(entity.getUniqueId(), entity);
         return entity;
+    }
+
+    public Item dropItem(Location location, ItemStack item) {
+        Item dropped = new Item(location, item);
+        entities.put(dropped.getUniqueId(), dropped);
+        return dropped;
     }
 
     public Entity getEntity(UUID uniqueId) {

@@ -36,6 +36,8 @@ public class VillagerBiome extends VillagerSubCommand {
         if (args.length == 2) {
             if (player.getPersistentDataContainer().has(NamespacedKey.minecraft("selected-npc"),PersistentDataType.STRING)) {
                 Villager npc = (Villager) Bukkit.getEntity(UUID.fromString(player.getPersistentDataContainer().get(NamespacedKey.minecraft("selected-npc"),PersistentDataType.STRING)));
+                // The NPC is gone, or its chunk is not loaded.
+                if (npc == null) return;
                 // The argument must be an exact, case-sensitive Villager.Type constant name, such
                 // as PLAINS or JUNGLE.
                 npc.setVillagerType(Villager.Type.valueOf(args[1]));

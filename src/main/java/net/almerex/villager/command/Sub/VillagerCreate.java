@@ -35,6 +35,8 @@ public class VillagerCreate extends VillagerSubCommand {
         if (args.length == 2) {
             player.sendMessage("usage: /npc create name profession");
         } else if (args.length == 3) {
+            // The profession is looked up first, so an unknown name spawns nothing.
+            Villager.Profession profession = Villager.Profession.valueOf(args[2]);
             Villager npc = (Villager) player.getWorld().spawnEntity(player.getLocation(), EntityType.VILLAGER);
             npc.setCustomNameVisible(true);
             npc.setCustomName(ChatColor.translateAlternateColorCodes('&',args[1]));
@@ -43,7 +45,7 @@ public class VillagerCreate extends VillagerSubCommand {
             npc.setAI(false);
             npc.setInvulnerable(true);
             npc.setCanPickupItems(false);
-            npc.setProfession(Villager.Profession.valueOf(args[2]));
+            npc.setProfession(profession);
             // Every new NPC starts with the JUNGLE type, which the biome subcommand can change
             // later.
             npc.setVillagerType(Villager.Type.JUNGLE);

@@ -35,6 +35,11 @@ public class VillagerRemove extends VillagerSubCommand {
         if (args.length == 1) {
             if (player.getPersistentDataContainer().has(NamespacedKey.minecraft("selected-npc"),PersistentDataType.STRING)) {
                 Villager npc = (Villager) Bukkit.getEntity(UUID.fromString(player.getPersistentDataContainer().get(NamespacedKey.minecraft("selected-npc"),PersistentDataType.STRING)));
+                // Someone else removed the NPC already, so only the stale selection goes.
+                if (npc == null) {
+                    player.getPersistentDataContainer().remove(NamespacedKey.minecraft("selected-npc"));
+                    return;
+                }
                 // The name is read before the entity is removed. The selection key is then
                 // cleared, so later subcommands won't target the removed UUID.
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&6You removed npc named &f" + npc.getName() + "&6."));

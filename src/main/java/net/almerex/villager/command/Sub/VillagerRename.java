@@ -37,6 +37,7 @@ public class VillagerRename extends VillagerSubCommand {
         if (args.length == 2) {
             if (player.getPersistentDataContainer().has(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)) {
                 Villager npc = (Villager) Bukkit.getEntity(UUID.fromString(player.getPersistentDataContainer().get(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)));
+                if (npc == null) return;
                 npc.setCustomName(ChatColor.translateAlternateColorCodes('&', args[1]));
                 // The echo is translated as a whole, so & codes in the new name also colour the
                 // confirmation message.
@@ -45,6 +46,7 @@ public class VillagerRename extends VillagerSubCommand {
         } else if (args.length == 3) {
             if (player.getPersistentDataContainer().has(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)) {
                 Villager npc = (Villager) Bukkit.getEntity(UUID.fromString(player.getPersistentDataContainer().get(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)));
+                if (npc == null) return;
                 // For example, /villager rename &aOld Bob gives args {rename, &aOld, Bob}, which
                 // becomes "&aOld Bob" and is shown in green.
                 String word = args[1] + " " + args[2];
@@ -54,6 +56,7 @@ public class VillagerRename extends VillagerSubCommand {
         } else if (args.length == 4) {
             if (player.getPersistentDataContainer().has(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)) {
                 Villager npc = (Villager) Bukkit.getEntity(UUID.fromString(player.getPersistentDataContainer().get(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)));
+                if (npc == null) return;
                 String word = args[1] + " " + args[2] + " " + args[3];
                 npc.setCustomName(ChatColor.translateAlternateColorCodes('&', word));
                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You renamed npc to &f" + word + "&6."));

@@ -40,6 +40,17 @@ public class Inventory {
         return !all(material).isEmpty();
     }
 
+    /** Whether like stacks hold that amount in all. */
+    public boolean containsAtLeast(ItemStack item, int amount) {
+        int found = 0;
+        for (int slot = 0; slot < items.length; slot++) {
+            if (getItem(slot) != null && items[slot].isSimilar(item)) {
+                found += items[slot].getAmount();
+            }
+        }
+        return found >= amount;
+    }
+
     /** The stacks of that material by slot; changing one changes the inventory. */
     public HashMap<Integer, ItemStack> all(Material material) {
         HashMap<Integer, ItemStack> found = new HashMap<>();
