@@ -26,7 +26,7 @@ public class VillagerDamage implements Listener {
      * HIGHEST runs after lower priorities, so this cancel has the final say over their handlers.
      */
     @EventHandler(priority = EventPriority.HIGHEST)
-    public void onPlayerChatEvent(EntityDamageByEntityEvent event) {
+    public void onEntityDamageByEntityEvent(EntityDamageByEntityEvent event) {
         if (!event.getEntity().getPersistentDataContainer().has(NamespacedKey.minecraft("npc"), PersistentDataType.STRING)) return;
         // Only direct player hits are handled. Damage from mobs or projectiles still reaches the
         // NPC.

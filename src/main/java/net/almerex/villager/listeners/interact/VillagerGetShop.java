@@ -117,7 +117,7 @@ public class VillagerGetShop implements Listener {
         Bukkit.getPluginManager().registerEvents(this,plugin);
     }
     @EventHandler(priority = EventPriority.NORMAL)
-    public void onPlayerChatEvent(PlayerInteractEntityEvent event) {
+    public void onPlayerInteractEntityEvent(PlayerInteractEntityEvent event) {
         if (!event.getRightClicked().getPersistentDataContainer().has(NamespacedKey.minecraft("npc"), PersistentDataType.STRING)) return;
         // The type check must come before the Villager cast below.
         if (!event.getRightClicked().getType().equals(EntityType.VILLAGER)) return;
