@@ -19,15 +19,15 @@ import org.bukkit.persistence.PersistentDataType;
 
 public class Settings {
     private static Random random = new Random();
-    public static void getBuySound(Player player) {
+    public static void playBuySound(Player player) {
         // Pitch is drawn from 1.0 up to the configured pitch, so that value must be above 1.0 or
         // nextFloat throws. The sound type must match a Sound constant name exactly.
         player.playSound(player.getLocation(), Sound.valueOf(Config.get().getString("shop.sound.buy.type")), Float.valueOf(Config.get().getString("shop.sound.buy.volume")), random.nextFloat(1.0f, Float.valueOf(Config.get().getString("shop.sound.buy.pitch"))));
     }
-    public static void getSellSound(Player player) {
+    public static void playSellSound(Player player) {
         player.playSound(player.getLocation(), Sound.valueOf(Config.get().getString("shop.sound.sell.type")), Float.valueOf(Config.get().getString("shop.sound.sell.volume")), random.nextFloat(1.0f, Float.valueOf(Config.get().getString("shop.sound.sell.pitch"))));
     }
-    public static void getNoSound(Player player) {
+    public static void playNoSound(Player player) {
         player.playSound(player.getLocation(), Sound.valueOf(Config.get().getString("shop.sound.false.type")), Float.valueOf(Config.get().getString("shop.sound.false.volume")), random.nextFloat(1.0f, Float.valueOf(Config.get().getString("shop.sound.false.pitch"))));
     }
     /**
@@ -51,10 +51,10 @@ public class Settings {
                     }
                     // The message shows the unit price, not the total paid.
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &fall " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for each &a$" + Economy.getFormat(cost)));
-                    getSellSound(player);
+                    playSellSound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cYou dont have any &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&c."));
-                    getNoSound(player);
+                    playNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.SHIFT_RIGHT)) {
                 if (player.getInventory().contains(event.getCurrentItem().getType())) {
@@ -63,10 +63,10 @@ public class Settings {
                         set.getValue().setAmount(0);
                     }
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &fall " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for each &a$" + Economy.getFormat(cost)));
-                    getSellSound(player);
+                    playSellSound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cYou dont have any &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&c."));
-                    getNoSound(player);
+                    playNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.RIGHT)) {
                 if (player.getInventory().containsAtLeast(new ItemStack(event.getCurrentItem().getType()), 1)) {
@@ -77,10 +77,10 @@ public class Settings {
                     player.getInventory().removeItem(currentItem);
                     Economy.addEconomy(player.getUniqueId(), cost);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &a$" + Economy.getFormat(cost) + "&6."));
-                    getSellSound(player);
+                    playSellSound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&',"&cYou dont have any &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&c."));
-                    getNoSound(player);
+                    playNoSound(player);
                 }
             }
         }
@@ -101,10 +101,10 @@ public class Settings {
                     boughtItem.setItemMeta(itemMeta);
                     player.getInventory().addItem(boughtItem).values().forEach(item -> player.getWorld().dropItem(player.getLocation(), item));
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You bought &f64 " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &c$" + Economy.getFormat((cost*64)) + "&6."));
-                    getBuySound(player);
+                    playBuySound(player);
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou dont have &f$" + Economy.getFormat((cost*64))));
-                    getNoSound(player);
+                    playNoSound(player);
                 }
             } else if (event.getClick().equals(ClickType.LEFT)) {
                 if (Economy.getEconomy(player.getUniqueId()) >= cost) {
@@ -116,11 +116,11 @@ public class Settings {
                     }
                     boughtItem.setItemMeta(itemMeta);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You bought &f1 " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &c$" + Economy.getFormat(cost) + "&6."));
-                    getBuySound(player);
+                    playBuySound(player);
                     player.getInventory().addItem(boughtItem).values().forEach(item -> player.getWorld().dropItem(player.getLocation(), item));
                 } else {
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&cYou dont have &f$" + Economy.getFormat(cost)));
-                    getNoSound(player);
+                    playNoSound(player);
                 }
             }
         }

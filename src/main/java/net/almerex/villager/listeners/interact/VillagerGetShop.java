@@ -45,7 +45,7 @@ public class VillagerGetShop implements Listener {
      * display.type/amount/name/lore and slot, plus optional enchantments, sell-price and
      * buy-price.
      */
-    private static void getShop(Player player, FileConfiguration config) {
+    private static void openShop(Player player, FileConfiguration config) {
         // Bukkit requires size to be a multiple of 9, from 9 to 54.
         Inventory inventory = Bukkit.createInventory(player,config.getInt("size"),ChatColor.translateAlternateColorCodes('&',config.getString("title")));
         for (String item : config.getConfigurationSection("items").getKeys(false)) {
@@ -126,31 +126,31 @@ public class VillagerGetShop implements Listener {
         event.setCancelled(true);
         org.bukkit.entity.Villager villager = (org.bukkit.entity.Villager) event.getRightClicked();
         if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.ARMORER)) {
-            getShop(event.getPlayer(), ArmorerConfig.get());
+            openShop(event.getPlayer(), ArmorerConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.BUTCHER)) {
-            getShop(event.getPlayer(), ButcherConfig.get());
+            openShop(event.getPlayer(), ButcherConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.CARTOGRAPHER)) {
-            getShop(event.getPlayer(), CartographerConfig.get());
+            openShop(event.getPlayer(), CartographerConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.CLERIC)) {
-            getShop(event.getPlayer(), ClericConfig.get());
+            openShop(event.getPlayer(), ClericConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.FARMER)) {
-            getShop(event.getPlayer(), FarmerConfig.get());
+            openShop(event.getPlayer(), FarmerConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.FISHERMAN)) {
-            getShop(event.getPlayer(), FishermanConfig.get());
+            openShop(event.getPlayer(), FishermanConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.FLETCHER)) {
-            getShop(event.getPlayer(), FletcherConfig.get());
+            openShop(event.getPlayer(), FletcherConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.LEATHERWORKER)) {
-            getShop(event.getPlayer(), LeatherWorkerConfig.get());
+            openShop(event.getPlayer(), LeatherWorkerConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.LIBRARIAN)) {
-            getShop(event.getPlayer(), LibrarianConfig.get());
+            openShop(event.getPlayer(), LibrarianConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.MASON)) {
-            getShop(event.getPlayer(), MasonConfig.get());
+            openShop(event.getPlayer(), MasonConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.SHEPHERD)) {
-            getShop(event.getPlayer(), ShepherdConfig.get());
+            openShop(event.getPlayer(), ShepherdConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.TOOLSMITH)) {
-            getShop(event.getPlayer(), ToolSmithConfig.get());
+            openShop(event.getPlayer(), ToolSmithConfig.get());
         } else if (villager.getProfession().equals(org.bukkit.entity.Villager.Profession.WEAPONSMITH)) {
-            getShop(event.getPlayer(), WeaponSmithConfig.get());
+            openShop(event.getPlayer(), WeaponSmithConfig.get());
         }
     }
 }
