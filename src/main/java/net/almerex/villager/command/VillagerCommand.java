@@ -46,9 +46,9 @@ public class VillagerCommand implements CommandExecutor, TabCompleter {
         } else {
             // The whole args array is passed on, so args[0] is still the subcommand name and the
             // subcommand's own arguments start at index 1.
-            for (VillagerSubCommand commands:getSubCommands()) {
-                if (args[0].equals(commands.getName())) {
-                    commands.perform(player,args);
+            for (VillagerSubCommand subCommand:getSubCommands()) {
+                if (args[0].equals(subCommand.getName())) {
+                    subCommand.perform(player,args);
                 }
             }
         }
@@ -63,38 +63,38 @@ public class VillagerCommand implements CommandExecutor, TabCompleter {
         // together. Here args[0] matches case-insensitively, unlike onCommand. Returning null
         // makes Bukkit fall back to its default suggestions.
         if (args.length == 1) {
-            List<String> arrayList = new ArrayList<>();
-            arrayList.add("biome");
-            arrayList.add("create");
-            arrayList.add("profession");
-            arrayList.add("reload");
-            arrayList.add("remove");
-            arrayList.add("rename");
-            return arrayList;
+            List<String> names = new ArrayList<>();
+            names.add("biome");
+            names.add("create");
+            names.add("profession");
+            names.add("reload");
+            names.add("remove");
+            names.add("rename");
+            return names;
         } else if (args.length == 3) {
             if (args[0].equalsIgnoreCase("create")) {
                 List<String> professions = new ArrayList<>();
-                Villager.Profession[] worlds = Villager.Profession.values();
-                for (int i = 0;i < worlds.length;i++) {
-                    professions.add(worlds[i].name());
+                Villager.Profession[] values = Villager.Profession.values();
+                for (int i = 0;i < values.length;i++) {
+                    professions.add(values[i].name());
                 }
                 return professions;
             } else return null;
         } else if (args.length == 2){
             if (args[0].equalsIgnoreCase("profession")) {
                 List<String> professions = new ArrayList<>();
-                Villager.Profession[] worlds = Villager.Profession.values();
-                for (int i = 0;i < worlds.length;i++) {
-                    professions.add(worlds[i].name());
+                Villager.Profession[] values = Villager.Profession.values();
+                for (int i = 0;i < values.length;i++) {
+                    professions.add(values[i].name());
                 }
                 return professions;
             } else if (args[0].equalsIgnoreCase("biome")) {
-                List<String> professions = new ArrayList<>();
-                Villager.Type[] worlds = Villager.Type.values();
-                for (int i = 0;i < worlds.length;i++) {
-                    professions.add(worlds[i].name());
+                List<String> types = new ArrayList<>();
+                Villager.Type[] values = Villager.Type.values();
+                for (int i = 0;i < values.length;i++) {
+                    types.add(values[i].name());
                 }
-                return professions;
+                return types;
             } else return null;
         } else return null;
     }

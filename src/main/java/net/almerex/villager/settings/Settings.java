@@ -43,11 +43,11 @@ public class Settings {
                 if (player.getInventory().contains(event.getCurrentItem().getType())) {
                     // Payment is made per stack, as cost times amount. For example, a price of 2.5
                     // with stacks of 64 and 10 pays 160 + 25 = 185.
-                    for (Map.Entry<Integer, ? extends ItemStack> set : player.getInventory().all(event.getCurrentItem().getType()).entrySet()) {
-                        Economy.addEconomy(player.getUniqueId(), (cost * set.getValue().getAmount()));
+                    for (Map.Entry<Integer, ? extends ItemStack> entry : player.getInventory().all(event.getCurrentItem().getType()).entrySet()) {
+                        Economy.addEconomy(player.getUniqueId(), (cost * entry.getValue().getAmount()));
                         // An amount of 0 clears the slot, so each stack is removed only after it
                         // has been paid for.
-                        set.getValue().setAmount(0);
+                        entry.getValue().setAmount(0);
                     }
                     // The message shows the unit price, not the total paid.
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &fall " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for each &a$" + Economy.getFormat(cost)));
@@ -58,9 +58,9 @@ public class Settings {
                 }
             } else if (event.getClick().equals(ClickType.SHIFT_RIGHT)) {
                 if (player.getInventory().contains(event.getCurrentItem().getType())) {
-                    for (Map.Entry<Integer, ? extends ItemStack> set : player.getInventory().all(event.getCurrentItem().getType()).entrySet()) {
-                        Economy.addEconomy(player.getUniqueId(), (cost * set.getValue().getAmount()));
-                        set.getValue().setAmount(0);
+                    for (Map.Entry<Integer, ? extends ItemStack> entry : player.getInventory().all(event.getCurrentItem().getType()).entrySet()) {
+                        Economy.addEconomy(player.getUniqueId(), (cost * entry.getValue().getAmount()));
+                        entry.getValue().setAmount(0);
                     }
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &fall " + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for each &a$" + Economy.getFormat(cost)));
                     playSellSound(player);
@@ -72,9 +72,9 @@ public class Settings {
                 if (player.getInventory().containsAtLeast(new ItemStack(event.getCurrentItem().getType()), 1)) {
                     // Only the material is used here. The shop item's name and price keys are not
                     // part of the item that gets removed.
-                    ItemStack currentItem = new ItemStack(event.getCurrentItem().getType());
-                    currentItem.setAmount(1);
-                    player.getInventory().removeItem(currentItem);
+                    ItemStack soldItem = new ItemStack(event.getCurrentItem().getType());
+                    soldItem.setAmount(1);
+                    player.getInventory().removeItem(soldItem);
                     Economy.addEconomy(player.getUniqueId(), cost);
                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You sold &f" + event.getCurrentItem().getItemMeta().getDisplayName() + "&6 for &a$" + Economy.getFormat(cost) + "&6."));
                     playSellSound(player);

@@ -49,17 +49,17 @@ public class VillagerRename extends VillagerSubCommand {
                 if (npc == null) return;
                 // For example, /villager rename &aOld Bob gives args {rename, &aOld, Bob}, which
                 // becomes "&aOld Bob" and is shown in green.
-                String word = args[1] + " " + args[2];
-                npc.setCustomName(ChatColor.translateAlternateColorCodes('&', word));
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You renamed npc to &f" + word + "&6."));
+                String name = args[1] + " " + args[2];
+                npc.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You renamed npc to &f" + name + "&6."));
             }
         } else if (args.length == 4) {
             if (player.getPersistentDataContainer().has(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)) {
                 Villager npc = (Villager) Bukkit.getEntity(UUID.fromString(player.getPersistentDataContainer().get(NamespacedKey.minecraft("selected-npc"), PersistentDataType.STRING)));
                 if (npc == null) return;
-                String word = args[1] + " " + args[2] + " " + args[3];
-                npc.setCustomName(ChatColor.translateAlternateColorCodes('&', word));
-                player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You renamed npc to &f" + word + "&6."));
+                String name = args[1] + " " + args[2] + " " + args[3];
+                npc.setCustomName(ChatColor.translateAlternateColorCodes('&', name));
+                player.sendMessage(ChatColor.translateAlternateColorCodes('&', "&6You renamed npc to &f" + name + "&6."));
             }
         }
     }

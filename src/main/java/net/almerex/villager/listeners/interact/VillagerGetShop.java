@@ -57,10 +57,10 @@ public class VillagerGetShop implements Listener {
             // getKeys(true) lists full dotted paths, so this checks whether the enchantments
             // section exists.
             if (config.getKeys(true).contains("items." + item + ".enchantments")) {
-                for (String enchants : config.getConfigurationSection("items." + item + ".enchantments").getKeys(false)) {
+                for (String enchantment : config.getConfigurationSection("items." + item + ".enchantments").getKeys(false)) {
                     // The true flag skips level limits, so amounts above the vanilla maximum are
                     // kept.
-                    itemMeta.addEnchant(Enchantment.getByName(config.getString("items." + item + ".enchantments." + enchants + ".type")), config.getInt("items." + item + ".enchantments." + enchants + ".amount"), true);
+                    itemMeta.addEnchant(Enchantment.getByName(config.getString("items." + item + ".enchantments." + enchantment + ".type")), config.getInt("items." + item + ".enchantments." + enchantment + ".amount"), true);
                 }
             }
             // Lore placeholders depend on which prices exist. With both, {0} is sell and {1} is
@@ -71,15 +71,15 @@ public class VillagerGetShop implements Listener {
                 if (config.getKeys(true).contains("items."+item+".buy-price")) {
                     itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("sell-price"), PersistentDataType.DOUBLE, config.getDouble("items."+item+".sell-price"));
                     itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("buy-price"), PersistentDataType.DOUBLE, config.getDouble("items."+item+".buy-price"));
-                    for (String loreAdd : config.getStringList("items."+item+".display.lore")) {
+                    for (String line : config.getStringList("items."+item+".display.lore")) {
                         lore.add(ChatColor.translateAlternateColorCodes('&',
-                                MessageFormat.format(loreAdd,config.getDouble("items."+item+".sell-price"),config.getDouble("items."+item+".buy-price"))));
+                                MessageFormat.format(line,config.getDouble("items."+item+".sell-price"),config.getDouble("items."+item+".buy-price"))));
                     }
                 } else {
                     itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("sell-price"), PersistentDataType.DOUBLE, config.getDouble("items."+item+".sell-price"));
-                    for (String loreAdd : config.getStringList("items."+item+".display.lore")) {
+                    for (String line : config.getStringList("items."+item+".display.lore")) {
                         lore.add(ChatColor.translateAlternateColorCodes('&',
-                                MessageFormat.format(loreAdd,config.getDouble("items."+item+".sell-price"))));
+                                MessageFormat.format(line,config.getDouble("items."+item+".sell-price"))));
                     }
                 }
             } else {
@@ -87,16 +87,16 @@ public class VillagerGetShop implements Listener {
                     if (config.getKeys(true).contains("items."+item+".sell-price")) {
                         itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("sell-price"), PersistentDataType.DOUBLE, config.getDouble("items." + item + ".sell-price"));
                         itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("buy-price"), PersistentDataType.DOUBLE, config.getDouble("items."+item+".buy-price"));
-                        for (String loreAdd : config.getStringList("items."+item+".display.lore")) {
+                        for (String line : config.getStringList("items."+item+".display.lore")) {
                             lore.add(ChatColor.translateAlternateColorCodes('&',
-                                    MessageFormat.format(loreAdd,config.getDouble("items."+item+".sell-price"),config.getDouble("items."+item+".buy-price"))));
+                                    MessageFormat.format(line,config.getDouble("items."+item+".sell-price"),config.getDouble("items."+item+".buy-price"))));
                         }
                     } else {
                         // Only buy-price is set here, so {0} in the lore is the buy price.
                         itemMeta.getPersistentDataContainer().set(NamespacedKey.minecraft("buy-price"), PersistentDataType.DOUBLE, config.getDouble("items." + item + ".buy-price"));
-                        for (String loreAdd : config.getStringList("items."+item+".display.lore")) {
+                        for (String line : config.getStringList("items."+item+".display.lore")) {
                             lore.add(ChatColor.translateAlternateColorCodes('&',
-                                    MessageFormat.format(loreAdd,config.getDouble("items."+item+".buy-price"))));
+                                    MessageFormat.format(line,config.getDouble("items."+item+".buy-price"))));
                         }
                     }
                 }
